@@ -1,0 +1,38 @@
+package com.soltetix.angel.activities;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.soltetix.angel.R;
+
+/**
+ * Alarm variant of the main screen. It shows over the lock screen, turns the display on and keeps
+ * it on, and stops playback on any tap of the root view.
+ */
+public class AlarmActivity extends MainActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        created = true;
+        super.onCreate(savedInstanceState);
+
+        try {
+            Window w = getWindow();
+            w.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED |
+                    WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD |
+                    WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON |
+                    WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
+
+            findViewById(R.id.root).setOnClickListener(this::onCloudClicked);
+            // Set only after super.onCreate returns, so checks made inside MainActivity.onCreate
+            // still see false.
+            alarmMode = true;
+        } catch (Throwable throwable) {
+        }
+    }
+
+    private void onCloudClicked(View view) {
+        stopAlarm();
+    }
+}

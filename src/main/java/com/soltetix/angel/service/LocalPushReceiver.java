@@ -1,0 +1,60 @@
+package com.soltetix.angel.service;
+
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
+import com.soltetix.angel.R;
+import com.soltetix.angel.activities.SplashActivity;
+
+import h5.AppUtils;
+
+/**
+ * Posts the daily local notification that AlarmReceiver schedules when the alarm is not shown.
+ */
+public class LocalPushReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        try {
+            String text = AppUtils.getString(R.string.what_angel_will_be_n_yours_today);
+            // Each push picks one of the two texts at random.
+            if (AppUtils.randomInt(0, 1) == 0) {
+                text = AppUtils.getString(R.string.main_text);
+            }
+
+            Intent wearIntent = new Intent(context, SplashActivity.class);
+            wearIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            // Tapping opens SplashActivity; CLEAR_TOP removes activities above an existing
+            // instance of it.
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, wearIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+            // Posted on the "Angels" channel, which must already exist on Android 8 and later for
+            // the notification to appear.
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Angels")
+                    .e(true)
+                    .k(-1)
+                    .s(System.currentTimeMillis())
+                    .p(R.drawable.ic_notification)
+                    .j(AppUtils.getString(R.string.app_name))
+                    .i(text)
+                    .k(5)
+                    .h(pendingIntent)
+                    .g("");
+
+            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
+            // When the user has turned notifications off, nothing is posted and no error is
+            // raised.
+            if (notificationManager.areNotificationsEnabled()) {
+                // A fixed id of 1 makes each push replace the previous one instead of stacking.
+                notificationManager.notify(0x1, builder.b());
+            }
+        } catch (Throwable t) {
+        }
+    }
+
+}
