@@ -19,7 +19,7 @@ import com.soltetix.angel.R;
 import com.soltetix.angel.service.AlarmReceiver;
 
 import util.AdConfig;
-import util.RandomUtil;
+import h5.RandomUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -481,7 +481,7 @@ public class AlarmSettings extends BaseObservable {
      * Bounds are the first and last index, 0 and length − 1. Playback goes to the music stream.
      */
     public void playRandomRingtone(Context context) {
-        int index = RandomUtil.nextInt(0, ringtones.length - 1);
+        int index = RandomUtil.randomInt(0, ringtones.length - 1);
         playRingtone(context, index, false);
     }
 

@@ -3,7 +3,7 @@ package alarm;
 import com.soltetix.angel.AndroidApp;
 
 import util.AdConfig;
-import util.RandomUtil;
+import h5.RandomUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -151,7 +151,7 @@ public class QuoteRepository {
         }
 
         loadUnreadQuotes();
-        int index = RandomUtil.nextInt(0, quotes.size() - 1);
+        int index = RandomUtil.randomInt(0, quotes.size() - 1);
         Quote quote = (Quote) quotes.get(index);
 
         try {

@@ -10,7 +10,7 @@ import adapters.TextBindingAdapter;
 import alarm.Quote;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import com.soltetix.angel.R;
 
 public class PaperBindingImpl extends PaperBinding  {
@@ -43,12 +43,12 @@ public class PaperBindingImpl extends PaperBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public PaperBindingImpl(e_2 bindingComponent, View root) {
+    public PaperBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 18 is the slot count, one more than the highest index, 17.
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 18, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
 
-    private PaperBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private PaperBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match the slot given in sViewsWithIds. A mismatch fails the cast or
         // binds the wrong view.
         super(bindingComponent, root, 0
@@ -76,7 +76,7 @@ public class PaperBindingImpl extends PaperBinding  {
         this.cloudsText.setTag(null);
         this.paperTextReturn.setTag(null);
         this.paperRoot.setTag(null);
-        x(root);
+        setRootTag(root);
         // Overwrites the flags with 0x2 rather than OR-ing, so the initial -1 is replaced.
         markAllDirty();
     }
@@ -89,19 +89,19 @@ public class PaperBindingImpl extends PaperBinding  {
             // below.
             mDirtyFlags |= 0x1L;
         }
-        c(12);
-        super.w();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     public void markAllDirty() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // True while any dirty bit is set.
             if (mDirtyFlags != 0) {
@@ -112,13 +112,13 @@ public class PaperBindingImpl extends PaperBinding  {
     }
 
     @Override
-    protected boolean s(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, since this binding registers zero local fields.
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String viewModelAuthorTag = null;
         String viewModelText = null;

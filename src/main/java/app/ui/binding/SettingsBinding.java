@@ -74,7 +74,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
   /**
    * Protected so a subclass's setViewModel can store the settings it binds.
    */
-  protected AlarmSettings mViewModel;
+  protected AlarmSettings viewModel;
 
   /**
    * Every view arrives by position after the three base arguments. Adding or reordering a view

@@ -15,6 +15,7 @@ public class AlarmActivity extends MainActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         created = true;
+        alarmMode = true;
         super.onCreate(savedInstanceState);
 
         try {
@@ -25,9 +26,6 @@ public class AlarmActivity extends MainActivity {
                     WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
 
             findViewById(R.id.root).setOnClickListener(this::onCloudClicked);
-            // Set only after super.onCreate returns, so checks made inside MainActivity.onCreate
-            // still see false.
-            alarmMode = true;
         } catch (Throwable throwable) {
         }
     }

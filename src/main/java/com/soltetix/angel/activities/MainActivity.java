@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity {
      */
     private void syncAlarmState() {
         try {
-            if (alarmMode || AlarmSettings.getInstance().isAlarmActive()) {
+            if (alarmMode || AlarmSettings.getInstance().isSoundEnabled()) {
                 if (alarmMode)
                     AlarmSettings.getInstance().playSelectedRingtone(this);
                 else

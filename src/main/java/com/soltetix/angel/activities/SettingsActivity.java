@@ -60,8 +60,8 @@ public class SettingsActivity extends BaseActivity {
     }
 
     private void onSoundClicked(View view) {
-        // The sound follows the value of isAlarmActive at click time.
-        String id = settings.isAlarmActive() ? "sound_type_btn_on" : "sound_type_btn_off";
+        // The sound follows the value of isSoundEnabled at click time.
+        String id = settings.isSoundEnabled() ? "sound_type_btn_on" : "sound_type_btn_off";
         SoundPlayer.getInstance().playSound(id);
     }
 

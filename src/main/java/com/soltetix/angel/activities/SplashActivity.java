@@ -22,7 +22,7 @@ import f5.ApiCallback;
 import f5.ApiClient;
 
 import h5.AdCallback;
-import h5.AdConfig;
+import util.AdConfig;
 import h5.RandomUtil;
 import h5.SoundPlayer;
 
@@ -165,7 +165,7 @@ public class SplashActivity extends AppCompatActivity {
                         if (array.length() > 0) {
                             // Stored in seconds, while last_app_update is in milliseconds.
                             AdConfig.getInstance().putLong("last_quotes_update", System.currentTimeMillis() / 1000);
-                            AdConfig.getInstance().putJsonArray("quotes", array);
+                            AdConfig.getInstance().putJSONArray("quotes", array);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

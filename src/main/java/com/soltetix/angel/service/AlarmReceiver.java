@@ -9,7 +9,7 @@ import android.content.Intent;
 import com.soltetix.angel.AndroidApp;
 import com.soltetix.angel.activities.AlarmActivity;
 
-import h5.AdConfig;
+import util.AdConfig;
 
 import alarm.AlarmSettings;
 

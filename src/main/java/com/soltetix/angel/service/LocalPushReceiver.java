@@ -12,6 +12,7 @@ import com.soltetix.angel.R;
 import com.soltetix.angel.activities.SplashActivity;
 
 import h5.AppUtils;
+import h5.RandomUtil;
 
 /**
  * Posts the daily local notification that AlarmReceiver schedules when the alarm is not shown.
@@ -23,7 +24,7 @@ public class LocalPushReceiver extends BroadcastReceiver {
         try {
             String text = AppUtils.getString(R.string.what_angel_will_be_n_yours_today);
             // Each push picks one of the two texts at random.
-            if (AppUtils.randomInt(0, 1) == 0) {
+            if (RandomUtil.randomInt(0, 1) == 0) {
                 text = AppUtils.getString(R.string.main_text);
             }
 
@@ -31,27 +32,27 @@ public class LocalPushReceiver extends BroadcastReceiver {
             wearIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Tapping opens SplashActivity; CLEAR_TOP removes activities above an existing
             // instance of it.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, wearIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, wearIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             // Posted on the "Angels" channel, which must already exist on Android 8 and later for
             // the notification to appear.
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Angels")
-                    .e(true)
-                    .k(-1)
-                    .s(System.currentTimeMillis())
-                    .p(R.drawable.ic_notification)
-                    .j(AppUtils.getString(R.string.app_name))
-                    .i(text)
-                    .k(5)
-                    .h(pendingIntent)
-                    .g("");
+                    .setAutoCancel(true)
+                    .setDefaults(-1)
+                    .setWhen(System.currentTimeMillis())
+                    .setSmallIcon(R.drawable.ic_notification)
+                    .setContentTitle(AppUtils.getString(R.string.app_name))
+                    .setContentText(text)
+                    .setDefaults(5)
+                    .setContentIntent(pendingIntent)
+                    .setTicker("");
 
             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
             // When the user has turned notifications off, nothing is posted and no error is
             // raised.
             if (notificationManager.areNotificationsEnabled()) {
                 // A fixed id of 1 makes each push replace the previous one instead of stacking.
-                notificationManager.notify(0x1, builder.b());
+                notificationManager.notify(0x1, builder.build());
             }
         } catch (Throwable t) {
         }

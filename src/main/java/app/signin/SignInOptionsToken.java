@@ -1,0 +1,7 @@
+package app.signin;
+
+/**
+ * The token argument of SignInOptions' constructor.
+ */
+final class SignInOptionsToken {
+}
