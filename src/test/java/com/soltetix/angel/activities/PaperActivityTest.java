@@ -17,6 +17,7 @@ import util.AdConfig;
 
 import java.util.HashSet;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 
 import org.json.JSONArray;
@@ -84,7 +85,7 @@ public class PaperActivityTest {
 
     @Test
     public void anEmptyAuthorHidesTheAuthorLine() {
-        JSONArray quotes = new JSONArray().put(new JSONObject(java.util.Map.of("t", "Only words", "a", "")));
+        JSONArray quotes = new JSONArray().put(new JSONObject(Map.of("t", "Only words", "a", "")));
         AdConfig.getInstance().putJSONArray("quotes", quotes);
         PaperActivity paper = Robolectric.buildActivity(PaperActivity.class).setup().get();
         assertEquals("Only words", text(paper, R.id.paper_text));
