@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.soltetix.angel.activities.MainActivity;
 import com.soltetix.angel.activities.SplashActivity;
 import com.sun.net.httpserver.HttpServer;
 
@@ -36,7 +37,7 @@ public class AppLauncher {
             Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
             Activity screen = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
             show(screen);
-            for (int i = 0; i < 300 && !screen.getClass().getSimpleName().equals("MainActivity"); i++) {
+            for (int i = 0; i < 300 && !(screen instanceof MainActivity); i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Intent next = shadowOf(screen).getNextStartedActivity();

@@ -23,11 +23,15 @@ import com.soltetix.angel.R;
 import app.ui.binding.SettingsBinding;
 import util.AdConfig;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -61,6 +65,22 @@ public class SettingsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits for the background rescheduling to set the seven weekly alarms (request codes 1 to 7). */
+    private static boolean weeklyAlarmsScheduled() throws InterruptedException {
+        AlarmManager manager = (AlarmManager) AndroidApp.Companion.getInstance().getSystemService(Context.ALARM_SERVICE);
+        for (int i = 0; i < 200; i++) {
+            Set<Integer> codes = new HashSet<>();
+            for (ScheduledAlarm alarm : shadowOf(manager).getScheduledAlarms()) {
+                codes.add(shadowOf(alarm.operation).getRequestCode());
+            }
+            if (codes.containsAll(Set.of(1, 2, 3, 4, 5, 6, 7))) {
+                return true;
+            }
+            Thread.sleep(10);
+        }
+        return false;
+    }
+
     @Test
     public void theSwitchesShowAndKeepTheirSettings() throws Exception {
         SettingsActivity settings = open();
@@ -82,11 +102,7 @@ public class SettingsActivityTest {
         assertTrue(config.getBoolean("settings_customized_alarm"));
         assertEquals(View.VISIBLE, settings.findViewById(R.id.scrollView).getVisibility());
 
-        AlarmManager alarms = (AlarmManager) AndroidApp.Companion.getInstance().getSystemService(Context.ALARM_SERVICE);
-        for (int i = 0; i < 200 && shadowOf(alarms).getScheduledAlarms().size() != 7; i++) {
-            Thread.sleep(10);
-        }
-        assertEquals(7, shadowOf(alarms).getScheduledAlarms().size());
+        assertTrue(weeklyAlarmsScheduled());
 
         SettingsActivity reopened = open();
         assertFalse(((SwitchCompat) reopened.findViewById(R.id.settings_sound)).isChecked());
