@@ -154,6 +154,12 @@ public class SettingsActivityTest {
     public void eachDaysTimeIsSavedAndShownOnItsOwnRow() {
         AdConfig.getInstance().putBoolean("settings_customized_alarm", true);
         SettingsActivity settings = open();
+        // On the default screen (320x470dp) the day list is at least one row high and Monday's row fits.
+        View monday = (View) settings.findViewById(R.id.settings_monday).getParent();
+        int[] at = new int[2];
+        monday.getLocationInWindow(at);
+        assertTrue(settings.findViewById(R.id.scrollView).getHeight() >= monday.getHeight());
+        assertTrue(at[1] + monday.getHeight() <= settings.getWindow().getDecorView().getHeight());
         TextView saturday = binding(settings).labelC;
         saturday.performClick();
         pickTime(19, 5);
