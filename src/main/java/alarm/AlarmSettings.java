@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.text.format.DateFormat;
 import android.util.Log;
 import android.util.Pair;
@@ -165,6 +166,9 @@ public class AlarmSettings extends BaseObservable {
 
         if (!DateFormat.is24HourFormat(AndroidApp.Companion.getInstance()) && hour > 12) {
             hour = hour - 12;
+        } else if (!DateFormat.is24HourFormat(AndroidApp.Companion.getInstance()) && hour == 0) {
+            // The midnight hour reads 12 on a 12-hour clock, so 0:30 gives "12:30 AM".
+            hour = 12;
         }
 
 
@@ -195,8 +199,7 @@ public class AlarmSettings extends BaseObservable {
 
     /**
      * When paused, the existing player is resumed and the ringtoneIndex and isAlarm arguments are
-     * ignored. MediaPlayer.create returns null when it fails, which then throws here and is only
-     * logged.
+     * ignored. A sound that fails to load throws here and is only logged.
      */
     private void playRingtone(Context context, int ringtoneIndex, boolean isAlarm) {
         try {
@@ -213,14 +216,17 @@ public class AlarmSettings extends BaseObservable {
             if (player != null) {
                 player.release();
             }
-            player = MediaPlayer.create(context, (int) ringtones[ringtoneIndex].first);
+            player = new MediaPlayer();
             // Alarms use the alarm stream so they follow the alarm volume; previews and random
-            // plays use the music stream.
+            // plays use the music stream. The stream is set before prepare, the last point at
+            // which it still takes effect.
             if (isAlarm) {
                 player.setAudioStreamType(AudioManager.STREAM_ALARM);
             } else {
                 player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             }
+            player.setDataSource(context, Uri.parse("android.resource://" + context.getPackageName() + "/" + ringtones[ringtoneIndex].first));
+            player.prepare();
             player.seekTo(0);
             player.start();
         } catch (Throwable t) {
@@ -442,6 +448,8 @@ public class AlarmSettings extends BaseObservable {
 
         CharSequence[] array = new CharSequence[ringtoneMap.size()];
         ringtoneMap.toArray(array);
+        // OK without a tap saves the preselected row, not an earlier dialog's last tap.
+        ringtoneIndex = selectedIndex;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
 

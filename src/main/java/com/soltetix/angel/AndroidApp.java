@@ -18,8 +18,8 @@ import util.AdConfig;
 import java.util.Locale;
 
 /**
- * The application: creates the "Angels" notification channel and loads and shows the ads of the
- * ad network. Callers reach it through the static Companion, as from Kotlin.
+ * The application: creates the "Angels" and "Alarm" notification channels and loads and shows
+ * the ads of the ad network. Callers reach it through the static Companion, as from Kotlin.
  */
 public class AndroidApp extends Application {
     public static final Companion Companion = new Companion();
@@ -47,7 +47,10 @@ public class AndroidApp extends Application {
         instance = this;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("Angels", "Angels", NotificationManager.IMPORTANCE_DEFAULT);
-            getSystemService(NotificationManager.class).createNotificationChannel(channel);
+            NotificationManager manager = getSystemService(NotificationManager.class);
+            manager.createNotificationChannel(channel);
+            // High importance, so a firing alarm's full-screen notification can open the alarm screen.
+            manager.createNotificationChannel(new NotificationChannel("Alarm", "Alarm", NotificationManager.IMPORTANCE_HIGH));
         }
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override

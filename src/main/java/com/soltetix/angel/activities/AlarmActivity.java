@@ -5,7 +5,10 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import com.soltetix.angel.R;
+import com.soltetix.angel.service.AlarmReceiver;
 
 /**
  * Alarm variant of the main screen. It shows over the lock screen, turns the display on and keeps
@@ -26,6 +29,8 @@ public class AlarmActivity extends MainActivity {
                     WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
 
             findViewById(R.id.root).setOnClickListener(this::onCloudClicked);
+            // The alarm screen is up: the fallback notification that opens it is no longer needed.
+            NotificationManagerCompat.from(this).cancel(AlarmReceiver.ALARM_NOTIFICATION_ID);
         } catch (Throwable throwable) {
         }
     }

@@ -48,6 +48,11 @@ public class SplashActivity extends AppCompatActivity {
      * Blocks maybeStartAnimation until markInitReady runs.
      */
     private boolean waitingForInit = true;
+    /**
+     * Set once the slide is started or scheduled, so a later resume or ad callback does not start
+     * it again and open MainActivity twice.
+     */
+    private boolean animationStarted;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,8 +113,9 @@ public class SplashActivity extends AppCompatActivity {
         Animation pulseAnimation = AnimationUtils.loadAnimation(this, R.anim.pulse);
         loadingText.startAnimation(pulseAnimation);
 
-        checkAppUpdate();
+        // Taken before checkAppUpdate, which may already start the slide and measures from it.
         startTime = System.currentTimeMillis();
+        checkAppUpdate();
     }
 
     private void playTranslateAnimation() {
@@ -217,9 +223,10 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void maybeStartAnimation() {
-        if (paused || waitingForInit) {
+        if (paused || waitingForInit || animationStarted) {
             return;
         }
+        animationStarted = true;
         try {
             // Example: elapsed 1200 gives timeLeft 1800, so the slide starts 3000 ms after
             // onCreate. Since elapsed is below 3000, Math.abs equals 3000 - elapsed.

@@ -6,9 +6,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
 import com.soltetix.angel.AndroidApp;
+import com.soltetix.angel.R;
 import com.soltetix.angel.activities.AlarmActivity;
 
+import h5.AppUtils;
 import util.AdConfig;
 
 import alarm.AlarmSettings;
@@ -20,6 +25,7 @@ import java.util.Calendar;
  * when an alarm fires.
  */
 public class AlarmReceiver extends BroadcastReceiver {
+    public static final int ALARM_NOTIFICATION_ID = 2;
 
     static void reschedule() {
         rescheduleAlarms();
@@ -245,6 +251,19 @@ public class AlarmReceiver extends BroadcastReceiver {
         // activity.
         wearIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(wearIntent);
+
+        // Android 10 and later block that start while the app is in the background; this
+        // notification's full-screen intent then shows AlarmActivity, which clears it.
+        PendingIntent alarmScreen = PendingIntent.getActivity(context, 0, wearIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Alarm")
+                .setSmallIcon(R.drawable.ic_notification)
+                .setContentTitle(AppUtils.getString(R.string.app_name))
+                .setContentText(AppUtils.getString(R.string.main_text))
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setCategory(NotificationCompat.CATEGORY_ALARM)
+                .setContentIntent(alarmScreen)
+                .setFullScreenIntent(alarmScreen, true);
+        NotificationManagerCompat.from(context).notify(ALARM_NOTIFICATION_ID, builder.build());
     }
 
 }

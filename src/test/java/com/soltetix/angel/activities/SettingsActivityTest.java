@@ -133,6 +133,12 @@ public class SettingsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Amza", AdConfig.getInstance().getString("settings_alarm_ringtone", null));
         assertEquals("Amza", text(ringtone));
+
+        // OK with no tap after that cancelled preview keeps the preselected ringtone.
+        ringtone.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Amza", AdConfig.getInstance().getString("settings_alarm_ringtone", null));
     }
 
     @Test

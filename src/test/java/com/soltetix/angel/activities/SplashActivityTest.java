@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import ads.AdNetwork;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -122,5 +124,19 @@ public class SplashActivityTest {
         assertTrue(ad.isShowing());
         ad.dismiss();
         assertEquals(MainActivity.class.getName(), run(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void aPauseOnceTheLogoHasSlidInOpensHomeOnlyOnce() throws Exception {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        View logo = controller.get().findViewById(R.id.imageView4);
+        for (int i = 0; i < 100 && logo.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        controller.pause().resume();
+        assertEquals(MainActivity.class.getName(), run(controller.get()).getComponent().getClassName());
+        assertNull(run(controller.get()));
     }
 }

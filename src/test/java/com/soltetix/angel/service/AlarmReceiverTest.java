@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -100,15 +102,22 @@ public class AlarmReceiverTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(AlarmActivity.class.getName(), started.getComponent().getClassName());
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        // Android 10 and later block that start from the background: the full-screen notification opens it.
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        Notification fallback = shadowOf(notifications).getNotification(AlarmReceiver.ALARM_NOTIFICATION_ID);
+        assertEquals("Alarm", fallback.getChannelId());
+        assertTrue(started.filterEquals(shadowOf(fallback.fullScreenIntent).getSavedIntent()));
 
         AlarmActivity alarm = Robolectric.buildActivity(AlarmActivity.class, started).setup().get();
         assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(0, shadowOf(notifications).size());
         int flags = alarm.getWindow().getAttributes().flags;
         assertTrue((flags & WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED) != 0);
         assertTrue((flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         MediaPlayer player = Sounds.players.get(Sounds.players.size() - 1);
         assertEquals(Sounds.raw(R.raw.amza), shadowOf(player).getDataSource());
         assertEquals(AudioManager.STREAM_ALARM, shadowOf(player).getTheAudioStreamType());
+        assertEquals(AudioManager.STREAM_ALARM, (int) Sounds.loadedOnStream.get(player));
         assertTrue(player.isPlaying());
 
         alarm.findViewById(R.id.root).performClick();
