@@ -18,22 +18,22 @@ public class LineReaderTest {
 
     @Test
     public void readsLinesAcrossRefillsDroppingTheCarriageReturn() throws IOException {
-        d_2 reader = new d_2(bytes("ab\r\ncd\n"), 3, StandardCharsets.US_ASCII);
+        LineReader reader = new LineReader(bytes("ab\r\ncd\n"), 3, StandardCharsets.US_ASCII);
         assertEquals("ab", reader.readLine());
         assertEquals("cd", reader.readLine());
         assertThrows(EOFException.class, reader::readLine);
 
-        d_2 unfinished = new d_2(bytes("one\r\ntwo"), StandardCharsets.US_ASCII);
+        LineReader unfinished = new LineReader(bytes("one\r\ntwo"), StandardCharsets.US_ASCII);
         assertEquals("one", unfinished.readLine());
         assertThrows(EOFException.class, unfinished::readLine);
     }
 
     @Test
     public void refusesOtherCharsetsAndReadsAfterClose() throws IOException {
-        assertThrows(IllegalArgumentException.class, () -> new d_2(bytes("x\n"), StandardCharsets.UTF_8));
-        assertThrows(IllegalArgumentException.class, () -> new d_2(bytes("x\n"), -1, StandardCharsets.US_ASCII));
+        assertThrows(IllegalArgumentException.class, () -> new LineReader(bytes("x\n"), StandardCharsets.UTF_8));
+        assertThrows(IllegalArgumentException.class, () -> new LineReader(bytes("x\n"), -1, StandardCharsets.US_ASCII));
 
-        d_2 reader = new d_2(bytes("x\n"), StandardCharsets.US_ASCII);
+        LineReader reader = new LineReader(bytes("x\n"), StandardCharsets.US_ASCII);
         reader.close();
         assertThrows(IOException.class, reader::readLine);
     }
