@@ -15,7 +15,7 @@ final class PlaceholderClientBuilder extends ServiceApi.ClientBuilder {
     @Override
     public final ServiceApi.Client buildClient(Context context, Looper looper, ClientConfig clientSettings, Object options, ApiConnection.ConnectedListener connectedListener, ApiConnection.FailedListener failedListener) {
         android.support.v4.media.session.b_2.a(options);
-        int unusedFlag = com.google.android.gms.signin.internal.a_2.Q;
+        int unusedFlag = com.google.android.gms.signin.internal.SignInClientImpl.Q;
         throw null;
     }
 }

@@ -18,12 +18,12 @@ final class SignInClientBuilder extends ServiceApi.ClientBuilder {
         SignInOptions signInOptions = (SignInOptions) options;
 
         // The client gets the settings, and a value derived from them, rather than the options.
-        return new com.google.android.gms.signin.internal.a_2(
+        return new com.google.android.gms.signin.internal.SignInClientImpl(
                 context,
                 looper,
                 true,
                 clientSettings,
-                com.google.android.gms.signin.internal.a_2.l0(clientSettings),
+                com.google.android.gms.signin.internal.SignInClientImpl.optionsFrom(clientSettings),
                 connectedListener,
                 failedListener
         );

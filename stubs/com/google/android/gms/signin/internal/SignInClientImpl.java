@@ -13,16 +13,16 @@ import common.ClientConfig;
  * Stand-in for the sign-in client of Google's sign-in services, which are not rebuilt here. It is
  * built as SignInClientBuilder builds it, and signs nobody in.
  */
-public class a_2 implements SignInClient {
+public class SignInClientImpl implements SignInClient {
     /** The flag PlaceholderClientBuilder reads. */
     public static int Q = 0;
 
-    public a_2(Context context, Looper looper, boolean requiresSignIn, ClientConfig clientConfig, Bundle options,
+    public SignInClientImpl(Context context, Looper looper, boolean requiresSignIn, ClientConfig clientConfig, Bundle options,
             ApiConnection.ConnectedListener connectedListener, ApiConnection.FailedListener failedListener) {
     }
 
     /** The options a client gets from its config: none, as the config carries none. */
-    public static Bundle l0(ClientConfig clientConfig) {
+    public static Bundle optionsFrom(ClientConfig clientConfig) {
         return new Bundle();
     }
 
