@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PaperBinding extends ViewDataBinding {
 
-    public final TextView cloudsText;
-    public final LinearLayout bannerLayout;
+    public final TextView author;
+    public final LinearLayout bannerAd;
     public final View includeClouds;
     public final ImageView mainSettings;
     public final ImageView paper;
@@ -26,12 +26,12 @@ public abstract class PaperBinding extends ViewDataBinding {
     public final ConstraintLayout paperButtonShare;
     public final ImageView paperImgReturn;
     public final ImageView paperImgShare;
+    public final TextView paperText;
     public final TextView paperTextReturn;
     public final TextView paperTextShare;
-    public final TextView paperTextShareLabel;
     public final ImageView paperTop;
     public final View returnGlow;
-    public final ConstraintLayout paperRoot;
+    public final ConstraintLayout root;
     public final View shareGlow;
   /**
    * The Quote that PaperBindingImpl reads author tag and text from. It may be null.
@@ -43,16 +43,15 @@ public abstract class PaperBinding extends ViewDataBinding {
    * wires the wrong view.
    */
   protected PaperBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView cloudsText, LinearLayout bannerAd, View includeClouds, ImageView mainSettings,
+      TextView author, LinearLayout bannerAd, View includeClouds, ImageView mainSettings,
       ImageView paper, ImageView paperAngel, ImageView paperAngelAnim,
       ConstraintLayout paperButtonReturn, ConstraintLayout paperButtonShare,
-      ImageView paperImgReturn, ImageView paperImgShare, TextView paperTextReturn,
-      TextView paperTextShare, TextView paperTextShareLabel, ImageView paperTop,
+      ImageView paperImgReturn, ImageView paperImgShare, TextView paperText,
+      TextView paperTextReturn, TextView paperTextShare, ImageView paperTop,
       View returnGlow, ConstraintLayout root, View shareGlow) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cloudsText = cloudsText;
-    // The parameter is named bannerAd but is stored in bannerLayout.
-    this.bannerLayout = bannerAd;
+    this.author = author;
+    this.bannerAd = bannerAd;
     this.includeClouds = includeClouds;
     this.mainSettings = mainSettings;
     this.paper = paper;
@@ -62,13 +61,12 @@ public abstract class PaperBinding extends ViewDataBinding {
     this.paperButtonShare = paperButtonShare;
     this.paperImgReturn = paperImgReturn;
     this.paperImgShare = paperImgShare;
+    this.paperText = paperText;
     this.paperTextReturn = paperTextReturn;
     this.paperTextShare = paperTextShare;
-    this.paperTextShareLabel = paperTextShareLabel;
     this.paperTop = paperTop;
     this.returnGlow = returnGlow;
-    // The parameter root is stored in paperRoot.
-    this.paperRoot = root;
+    this.root = root;
     this.shareGlow = shareGlow;
   }
 

@@ -16,8 +16,8 @@ import com.soltetix.angel.R;
 public class PaperBindingImpl extends PaperBinding  {
 
     /**
-     * Maps view ids to slots in the bindings array. Slots 0 to 2 (root, paperTextReturn,
-     * cloudsText) have no entry here.
+     * Maps view ids to slots in the bindings array. Slots 0 to 2 (root, paperText, author) have
+     * no entry here.
      */
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -73,9 +73,9 @@ public class PaperBindingImpl extends PaperBinding  {
             );
         // Only these three unlisted views carry bound data; the other views stay untouched by the
         // update.
-        this.cloudsText.setTag(null);
-        this.paperTextReturn.setTag(null);
-        this.paperRoot.setTag(null);
+        this.author.setTag(null);
+        this.paperText.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         // Overwrites the flags with 0x2 rather than OR-ing, so the initial -1 is replaced.
         markAllDirty();
@@ -144,8 +144,8 @@ public class PaperBindingImpl extends PaperBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.cloudsText, viewModelAuthorTag);
-            TextBindingAdapter.setText(this.paperTextReturn, viewModelText);
+            TextBindingAdapter.setText(this.author, viewModelAuthorTag);
+            TextBindingAdapter.setText(this.paperText, viewModelText);
         }
     }
 }

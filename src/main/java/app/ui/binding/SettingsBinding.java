@@ -17,60 +17,60 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SettingsBinding extends ViewDataBinding {
 
-    public final ImageView backButton;
-    public final ImageView logoImage;
-    public final LinearLayout settingsList;
-    public final View divider;
-    public final ScrollView scrollContainer;
-    public final TextView titleText;
-    public final TextView subtitleText;
+    public final ImageView angel;
+    public final ImageView arrow;
+    public final LinearLayout bannerAd;
+    public final View includeClouds;
+    public final ScrollView scrollView;
+    public final TextView ringtoneName;
+    public final TextView ringtoneLabel;
     /**
-     * notificationSwitch, soundSwitch and themeSwitch share a type and are assigned by position,
-     * so their argument order must match the subclass call.
+     * settingsAllowAlarm, settingsCustomizedAlarm and settingsSound share a type and are assigned
+     * by position, so their argument order must match the subclass call.
      */
-    public final SwitchCompat notificationSwitch;
-    public final ImageView avatarImage;
-    public final ImageView arrowImage;
-    public final SwitchCompat soundSwitch;
-    public final TextView versionText;
-    public final TextView emailText;
-    public final TextView policyText;
-    public final ConstraintLayout profileLayout;
-    public final TextView nameText;
-    public final TextView accountText;
-    public final TextView planText;
-    public final TextView planValueText;
+    public final SwitchCompat settingsAllowAlarm;
+    public final ImageView settingsBottom;
+    public final ImageView settingsBottom2;
+    public final SwitchCompat settingsCustomizedAlarm;
+    public final TextView settingsCustomizedAlarmSubtitle;
+    public final TextView settingsFriday;
+    public final TextView fridayTime;
+    public final ConstraintLayout settingsLayout;
+    public final TextView settingsMonday;
+    public final TextView mondayTime;
+    public final TextView settingsSaturday;
+    public final TextView settingsThursday;
     /**
-     * The ten row dividers, A to J, are plain Views. Their meaning comes only from argument
+     * The ten separators, 0 to 9, are plain Views. Their meaning comes only from argument
      * position.
      */
-    public final View rowDividerA;
-    public final View rowDividerB;
-    public final View rowDividerC;
-    public final View rowDividerD;
-    public final View rowDividerE;
-    public final View rowDividerF;
-    public final View rowDividerG;
-    public final View rowDividerH;
-    public final View rowDividerI;
-    public final View rowDividerJ;
-    public final SwitchCompat themeSwitch;
+    public final View settingsSeparator0;
+    public final View settingsSeparator1;
+    public final View settingsSeparator2;
+    public final View settingsSeparator3;
+    public final View settingsSeparator4;
+    public final View settingsSeparator5;
+    public final View settingsSeparator6;
+    public final View settingsSeparator7;
+    public final View settingsSeparator8;
+    public final View settingsSeparator9;
+    public final SwitchCompat settingsSound;
     /**
-     * The twelve labels, A to L, are all TextViews, so a misordered argument compiles silently.
+     * The day labels and times are all TextViews, so a misordered argument compiles silently.
      */
-    public final TextView labelA;
-    public final TextView labelB;
-    public final TextView labelC;
-    public final TextView labelD;
-    public final TextView labelE;
-    public final TextView labelF;
-    public final TextView labelG;
-    public final TextView labelH;
-    public final TextView labelI;
-    public final TextView labelJ;
-    public final TextView labelK;
-    public final TextView labelL;
-    public final ConstraintLayout footerLayout;
+    public final TextView settingsSunday;
+    public final TextView sundayTime;
+    public final TextView saturdayTime;
+    public final TextView thursdayTime;
+    public final TextView settingsTimeOfAlarmSubtitle;
+    public final TextView timeOfAlarmTime;
+    public final TextView settingsTimeOfAlarmTitle;
+    public final TextView settingsTitle;
+    public final TextView settingsTuesday;
+    public final TextView tuesdayTime;
+    public final TextView settingsWednesday;
+    public final TextView wednesdayTime;
+    public final ConstraintLayout settingsWrap;
   /**
    * Protected so a subclass's setViewModel can store the settings it binds.
    */
@@ -81,62 +81,65 @@ public abstract class SettingsBinding extends ViewDataBinding {
    * means changing this signature and every subclass call together.
    */
   protected SettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backButton, ImageView logoImage, LinearLayout settingsList, View divider,
-      ScrollView scrollContainer, TextView titleText, TextView subtitleText,
-      SwitchCompat notificationSwitch, ImageView avatarImage, ImageView arrowImage,
-      SwitchCompat soundSwitch, TextView versionText, TextView emailText, TextView policyText,
-      ConstraintLayout profileLayout, TextView nameText, TextView accountText, TextView planText,
-      TextView planValueText, View rowDividerA, View rowDividerB, View rowDividerC,
-      View rowDividerD, View rowDividerE, View rowDividerF, View rowDividerG, View rowDividerH,
-      View rowDividerI, View rowDividerJ, SwitchCompat themeSwitch, TextView labelA,
-      TextView labelB, TextView labelC, TextView labelD, TextView labelE, TextView labelF,
-      TextView labelG, TextView labelH, TextView labelI, TextView labelJ, TextView labelK,
-      TextView labelL, ConstraintLayout root) {
+      ImageView angel, ImageView arrow, LinearLayout bannerAd, View includeClouds,
+      ScrollView scrollView, TextView ringtoneName, TextView ringtoneLabel,
+      SwitchCompat settingsAllowAlarm, ImageView settingsBottom, ImageView settingsBottom2,
+      SwitchCompat settingsCustomizedAlarm, TextView settingsCustomizedAlarmSubtitle,
+      TextView settingsFriday, TextView fridayTime, ConstraintLayout settingsLayout,
+      TextView settingsMonday, TextView mondayTime, TextView settingsSaturday,
+      TextView settingsThursday, View settingsSeparator0, View settingsSeparator1,
+      View settingsSeparator2, View settingsSeparator3, View settingsSeparator4,
+      View settingsSeparator5, View settingsSeparator6, View settingsSeparator7,
+      View settingsSeparator8, View settingsSeparator9, SwitchCompat settingsSound,
+      TextView settingsSunday, TextView sundayTime, TextView saturdayTime, TextView thursdayTime,
+      TextView settingsTimeOfAlarmSubtitle, TextView timeOfAlarmTime,
+      TextView settingsTimeOfAlarmTitle, TextView settingsTitle, TextView settingsTuesday,
+      TextView tuesdayTime, TextView settingsWednesday, TextView wednesdayTime,
+      ConstraintLayout settingsWrap) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backButton = backButton;
-    this.logoImage = logoImage;
-    this.settingsList = settingsList;
-    this.divider = divider;
-    this.scrollContainer = scrollContainer;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.notificationSwitch = notificationSwitch;
-    this.avatarImage = avatarImage;
-    this.arrowImage = arrowImage;
-    this.soundSwitch = soundSwitch;
-    this.versionText = versionText;
-    this.emailText = emailText;
-    this.policyText = policyText;
-    this.profileLayout = profileLayout;
-    this.nameText = nameText;
-    this.accountText = accountText;
-    this.planText = planText;
-    this.planValueText = planValueText;
-    this.rowDividerA = rowDividerA;
-    this.rowDividerB = rowDividerB;
-    this.rowDividerC = rowDividerC;
-    this.rowDividerD = rowDividerD;
-    this.rowDividerE = rowDividerE;
-    this.rowDividerF = rowDividerF;
-    this.rowDividerG = rowDividerG;
-    this.rowDividerH = rowDividerH;
-    this.rowDividerI = rowDividerI;
-    this.rowDividerJ = rowDividerJ;
-    this.themeSwitch = themeSwitch;
-    this.labelA = labelA;
-    this.labelB = labelB;
-    this.labelC = labelC;
-    this.labelD = labelD;
-    this.labelE = labelE;
-    this.labelF = labelF;
-    this.labelG = labelG;
-    this.labelH = labelH;
-    this.labelI = labelI;
-    this.labelJ = labelJ;
-    this.labelK = labelK;
-    this.labelL = labelL;
-    // The parameter root is stored in footerLayout; no field named root exists.
-    this.footerLayout = root;
+    this.angel = angel;
+    this.arrow = arrow;
+    this.bannerAd = bannerAd;
+    this.includeClouds = includeClouds;
+    this.scrollView = scrollView;
+    this.ringtoneName = ringtoneName;
+    this.ringtoneLabel = ringtoneLabel;
+    this.settingsAllowAlarm = settingsAllowAlarm;
+    this.settingsBottom = settingsBottom;
+    this.settingsBottom2 = settingsBottom2;
+    this.settingsCustomizedAlarm = settingsCustomizedAlarm;
+    this.settingsCustomizedAlarmSubtitle = settingsCustomizedAlarmSubtitle;
+    this.settingsFriday = settingsFriday;
+    this.fridayTime = fridayTime;
+    this.settingsLayout = settingsLayout;
+    this.settingsMonday = settingsMonday;
+    this.mondayTime = mondayTime;
+    this.settingsSaturday = settingsSaturday;
+    this.settingsThursday = settingsThursday;
+    this.settingsSeparator0 = settingsSeparator0;
+    this.settingsSeparator1 = settingsSeparator1;
+    this.settingsSeparator2 = settingsSeparator2;
+    this.settingsSeparator3 = settingsSeparator3;
+    this.settingsSeparator4 = settingsSeparator4;
+    this.settingsSeparator5 = settingsSeparator5;
+    this.settingsSeparator6 = settingsSeparator6;
+    this.settingsSeparator7 = settingsSeparator7;
+    this.settingsSeparator8 = settingsSeparator8;
+    this.settingsSeparator9 = settingsSeparator9;
+    this.settingsSound = settingsSound;
+    this.settingsSunday = settingsSunday;
+    this.sundayTime = sundayTime;
+    this.saturdayTime = saturdayTime;
+    this.thursdayTime = thursdayTime;
+    this.settingsTimeOfAlarmSubtitle = settingsTimeOfAlarmSubtitle;
+    this.timeOfAlarmTime = timeOfAlarmTime;
+    this.settingsTimeOfAlarmTitle = settingsTimeOfAlarmTitle;
+    this.settingsTitle = settingsTitle;
+    this.settingsTuesday = settingsTuesday;
+    this.tuesdayTime = tuesdayTime;
+    this.settingsWednesday = settingsWednesday;
+    this.wednesdayTime = wednesdayTime;
+    this.settingsWrap = settingsWrap;
   }
 
   /**

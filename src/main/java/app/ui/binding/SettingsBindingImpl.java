@@ -68,10 +68,10 @@ public class SettingsBindingImpl extends SettingsBinding {
     private ClickListenerK clickListenerK;
 
     // Attribute Change Listener
-    private InverseBindingListener switchListenerA = new InverseBindingListener() {
+    private InverseBindingListener settingsAllowAlarmChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean checked = notificationSwitch.isChecked();
+            boolean checked = settingsAllowAlarm.isChecked();
             AlarmSettings alarmSettings = viewModel;
 
             if (alarmSettings != null) alarmSettings.setShowAlarm(checked);
@@ -79,12 +79,12 @@ public class SettingsBindingImpl extends SettingsBinding {
     };
 
     /**
-     * Writes soundSwitch into the customized-alarm setting, not the sound setting.
+     * Writes settingsCustomizedAlarm into the customized-alarm setting.
      */
-    private InverseBindingListener switchListenerB = new InverseBindingListener() {
+    private InverseBindingListener settingsCustomizedAlarmChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean checked = soundSwitch.isChecked();
+            boolean checked = settingsCustomizedAlarm.isChecked();
             AlarmSettings alarmSettings = viewModel;
 
             if (alarmSettings != null) alarmSettings.setCustomizedAlarm(checked);
@@ -92,13 +92,13 @@ public class SettingsBindingImpl extends SettingsBinding {
     };
 
     /**
-     * Writes themeSwitch into the sound-enabled setting. The switch-to-setter pairing here must
+     * Writes settingsSound into the sound-enabled setting. The switch-to-setter pairing here must
      * stay in step with the setChecked calls in executeBindings.
      */
-    private InverseBindingListener switchListenerC = new InverseBindingListener() {
+    private InverseBindingListener settingsSoundChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean checked = themeSwitch.isChecked();
+            boolean checked = settingsSound.isChecked();
             AlarmSettings alarmSettings = viewModel;
 
             if (alarmSettings != null) alarmSettings.setSoundEnabled(checked);
@@ -167,24 +167,24 @@ public class SettingsBindingImpl extends SettingsBinding {
                 (androidx.constraintlayout.widget.ConstraintLayout) bindings[18]);
 
         // Clears the lookup tags after the views have been mapped.
-        this.logoImage.setTag(null);
+        this.arrow.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.scrollContainer.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.notificationSwitch.setTag(null);
-        this.avatarImage.setTag(null);
-        this.soundSwitch.setTag(null);
-        this.policyText.setTag(null);
-        this.accountText.setTag(null);
-        this.labelC.setTag(null);
-        this.themeSwitch.setTag(null);
-        this.labelB.setTag(null);
-        this.labelD.setTag(null);
-        this.labelF.setTag(null);
-        this.labelJ.setTag(null);
-        this.labelL.setTag(null);
+        this.scrollView.setTag(null);
+        this.ringtoneName.setTag(null);
+        this.ringtoneLabel.setTag(null);
+        this.settingsAllowAlarm.setTag(null);
+        this.settingsBottom.setTag(null);
+        this.settingsCustomizedAlarm.setTag(null);
+        this.fridayTime.setTag(null);
+        this.mondayTime.setTag(null);
+        this.saturdayTime.setTag(null);
+        this.settingsSound.setTag(null);
+        this.sundayTime.setTag(null);
+        this.thursdayTime.setTag(null);
+        this.timeOfAlarmTime.setTag(null);
+        this.tuesdayTime.setTag(null);
+        this.wednesdayTime.setTag(null);
 
         setRootTag(view);
         // Schedules the first full pass, which also attaches the switch write-back listeners.
@@ -289,7 +289,7 @@ public class SettingsBindingImpl extends SettingsBinding {
                 }
             }
             // Each single-property mask is that property's bit plus 0x1 and 0x800. For example, a
-            // change to field id 6 sets 0x80, and only 0x881 matches it, so only labelD is
+            // change to field id 6 sets 0x80, and only 0x881 matches it, so only thursdayTime is
             // rewritten.
             if ((dirtyFlags & 0x881L) != 0) {
                 if (alarmSettings != null) {
@@ -343,8 +343,8 @@ public class SettingsBindingImpl extends SettingsBinding {
                 if (alarmSettings != null) {
                     // read viewModel.customAlarmVisibility
                     viewModelCustomAlarmVisibility1 = alarmSettings.getCustomAlarmVisibility();
-                    // This value drives the visibility of logoImage, scrollContainer and
-                    // avatarImage below.
+                    // This value drives the visibility of arrow, scrollView and
+                    // settingsBottom below.
                     customAlarmVisibility = viewModelCustomAlarmVisibility1;
                 }
             }
@@ -356,61 +356,61 @@ public class SettingsBindingImpl extends SettingsBinding {
             }
         }
         if ((dirtyFlags & 0x809L) != 0) {
-            this.logoImage.setVisibility(customAlarmVisibility);
-            this.scrollContainer.setVisibility(customAlarmVisibility);
-            this.avatarImage.setVisibility(customAlarmVisibility);
+            this.arrow.setVisibility(customAlarmVisibility);
+            this.scrollView.setVisibility(customAlarmVisibility);
+            this.settingsBottom.setVisibility(customAlarmVisibility);
         }
         if ((dirtyFlags & 0x803L) != 0) {
-            TextBindingAdapter.setText(this.titleText, customAlarmVisibilityViewModelRingtoneName);
+            TextBindingAdapter.setText(this.ringtoneName, customAlarmVisibilityViewModelRingtoneName);
         }
         // Within one pass, the checked states here are applied before the write-back listeners are
         // attached in the 0x800 block.
         if ((dirtyFlags & 0x801L) != 0) {
-            this.titleText.setOnClickListener(viewModelPickRingtoneAndroidViewViewOnClickListener);
-            this.subtitleText.setOnClickListener(viewModelPickRingtoneAndroidViewViewOnClickListener);
-            BindingAdapters.setChecked(this.notificationSwitch, viewModelShowAlarm);
-            BindingAdapters.setChecked(this.soundSwitch, viewModelIsCustomizedAlarm);
-            this.policyText.setOnClickListener(viewModelPickFridayTimeAndroidViewViewOnClickListener);
-            this.accountText.setOnClickListener(viewModelPickMondayTimeAndroidViewViewOnClickListener);
-            this.labelC.setOnClickListener(viewModelPickSaturdayTimeAndroidViewViewOnClickListener);
-            BindingAdapters.setChecked(this.themeSwitch, viewModelIsSoundEnabled);
-            this.labelB.setOnClickListener(viewModelPickSundayTimeAndroidViewViewOnClickListener);
-            this.labelD.setOnClickListener(viewModelPickThursdayTimeAndroidViewViewOnClickListener);
-            this.labelF.setOnClickListener(viewModelPickAlarmTimeAndroidViewViewOnClickListener);
-            this.labelJ.setOnClickListener(viewModelPickTuesdayTimeAndroidViewViewOnClickListener);
-            this.labelL.setOnClickListener(viewModelPickWednesdayTimeAndroidViewViewOnClickListener);
+            this.ringtoneName.setOnClickListener(viewModelPickRingtoneAndroidViewViewOnClickListener);
+            this.ringtoneLabel.setOnClickListener(viewModelPickRingtoneAndroidViewViewOnClickListener);
+            BindingAdapters.setChecked(this.settingsAllowAlarm, viewModelShowAlarm);
+            BindingAdapters.setChecked(this.settingsCustomizedAlarm, viewModelIsCustomizedAlarm);
+            this.fridayTime.setOnClickListener(viewModelPickFridayTimeAndroidViewViewOnClickListener);
+            this.mondayTime.setOnClickListener(viewModelPickMondayTimeAndroidViewViewOnClickListener);
+            this.saturdayTime.setOnClickListener(viewModelPickSaturdayTimeAndroidViewViewOnClickListener);
+            BindingAdapters.setChecked(this.settingsSound, viewModelIsSoundEnabled);
+            this.sundayTime.setOnClickListener(viewModelPickSundayTimeAndroidViewViewOnClickListener);
+            this.thursdayTime.setOnClickListener(viewModelPickThursdayTimeAndroidViewViewOnClickListener);
+            this.timeOfAlarmTime.setOnClickListener(viewModelPickAlarmTimeAndroidViewViewOnClickListener);
+            this.tuesdayTime.setOnClickListener(viewModelPickTuesdayTimeAndroidViewViewOnClickListener);
+            this.wednesdayTime.setOnClickListener(viewModelPickWednesdayTimeAndroidViewViewOnClickListener);
         }
         // The InverseBindingListener objects never change, so they are attached only on a full
         // pass and not on every model update.
         if ((dirtyFlags & 0x800L) != 0) {
             // two-way binding of the switches back into the view model
-            BindingAdapters.setCheckedListener(this.notificationSwitch, null, this.switchListenerA);
-            BindingAdapters.setCheckedListener(this.soundSwitch, null, this.switchListenerB);
-            BindingAdapters.setCheckedListener(this.themeSwitch, null, this.switchListenerC);
+            BindingAdapters.setCheckedListener(this.settingsAllowAlarm, null, this.settingsAllowAlarmChanged);
+            BindingAdapters.setCheckedListener(this.settingsCustomizedAlarm, null, this.settingsCustomizedAlarmChanged);
+            BindingAdapters.setCheckedListener(this.settingsSound, null, this.settingsSoundChanged);
         }
         if ((dirtyFlags & 0x901L) != 0) {
-            TextBindingAdapter.setText(this.policyText, viewModelFridayTimeJavaLangString);
+            TextBindingAdapter.setText(this.fridayTime, viewModelFridayTimeJavaLangString);
         }
         if ((dirtyFlags & 0x811L) != 0) {
-            TextBindingAdapter.setText(this.accountText, viewModelMondayTimeJavaLangString);
+            TextBindingAdapter.setText(this.mondayTime, viewModelMondayTimeJavaLangString);
         }
         if ((dirtyFlags & 0xa01L) != 0) {
-            TextBindingAdapter.setText(this.labelC, viewModelSaturdayTimeJavaLangString);
+            TextBindingAdapter.setText(this.saturdayTime, viewModelSaturdayTimeJavaLangString);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
-            TextBindingAdapter.setText(this.labelB, viewModelSundayTimeJavaLangString);
+            TextBindingAdapter.setText(this.sundayTime, viewModelSundayTimeJavaLangString);
         }
         if ((dirtyFlags & 0x881L) != 0) {
-            TextBindingAdapter.setText(this.labelD, viewModelThursdayTimeJavaLangString);
+            TextBindingAdapter.setText(this.thursdayTime, viewModelThursdayTimeJavaLangString);
         }
         if ((dirtyFlags & 0x805L) != 0) {
-            TextBindingAdapter.setText(this.labelF, viewModelTimeOfAlarmTimeJavaLangString);
+            TextBindingAdapter.setText(this.timeOfAlarmTime, viewModelTimeOfAlarmTimeJavaLangString);
         }
         if ((dirtyFlags & 0x821L) != 0) {
-            TextBindingAdapter.setText(this.labelJ, viewModelTuesdayTimeJavaLangString);
+            TextBindingAdapter.setText(this.tuesdayTime, viewModelTuesdayTimeJavaLangString);
         }
         if ((dirtyFlags & 0x841L) != 0) {
-            TextBindingAdapter.setText(this.labelL, viewModelWednesdayTimeJavaLangString);
+            TextBindingAdapter.setText(this.wednesdayTime, viewModelWednesdayTimeJavaLangString);
         }
     }
 

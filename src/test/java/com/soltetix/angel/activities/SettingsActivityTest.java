@@ -113,7 +113,7 @@ public class SettingsActivityTest {
     @Test
     public void okSavesThePickedRingtoneAndCancelKeepsTheSavedOne() {
         SettingsActivity settings = open();
-        TextView ringtone = binding(settings).titleText;
+        TextView ringtone = binding(settings).ringtoneName;
         assertEquals("Angel", text(ringtone));
 
         ringtone.performClick();
@@ -144,7 +144,7 @@ public class SettingsActivityTest {
     @Test
     public void theAlarmTimeIsPickedOnlyWhileTheAlarmIsNotCustomized() {
         SettingsActivity settings = open();
-        TextView alarmTime = binding(settings).labelF;
+        TextView alarmTime = binding(settings).timeOfAlarmTime;
         alarmTime.performClick();
         pickTime(6, 45);
         assertEquals("06:45", text(alarmTime));
@@ -166,13 +166,13 @@ public class SettingsActivityTest {
         monday.getLocationInWindow(at);
         assertTrue(settings.findViewById(R.id.scrollView).getHeight() >= monday.getHeight());
         assertTrue(at[1] + monday.getHeight() <= settings.getWindow().getDecorView().getHeight());
-        TextView saturday = binding(settings).labelC;
+        TextView saturday = binding(settings).saturdayTime;
         saturday.performClick();
         pickTime(19, 5);
         assertEquals(19, AdConfig.getInstance().getInt("settings_customized_alarm_saturday_hour"));
         assertEquals(5, AdConfig.getInstance().getInt("settings_customized_alarm_saturday_min"));
         assertEquals("19:05", text(saturday));
         assertEquals("Thursday", text(settings.findViewById(R.id.settings_thursday)));
-        assertEquals("08:30", text(binding(settings).labelD));
+        assertEquals("08:30", text(binding(settings).thursdayTime));
     }
 }
