@@ -235,14 +235,13 @@ public class SettingsBindingImpl extends SettingsBinding {
         boolean viewModelShowAlarm = false;
         android.view.View.OnClickListener viewModelPickTuesdayTimeAndroidViewViewOnClickListener = null;
         int customAlarmVisibility = 0;
-        String customAlarmVisibilityViewModelRingtoneName = null;
+        String viewModelRingtoneName = null;
         java.lang.String viewModelSundayTimeJavaLangString = null;
         android.view.View.OnClickListener viewModelPickFridayTimeAndroidViewViewOnClickListener = null;
         boolean viewModelIsSoundEnabled = false;
         java.lang.String viewModelThursdayTimeJavaLangString = null;
         android.view.View.OnClickListener viewModelPickThursdayTimeAndroidViewViewOnClickListener = null;
         android.view.View.OnClickListener viewModelPickRingtoneAndroidViewViewOnClickListener = null;
-        int viewModelCustomAlarmVisibility1 = 0;
         java.lang.String viewModelTimeOfAlarmTimeJavaLangString = null;
         java.lang.String viewModelMondayTimeJavaLangString = null;
         java.lang.String viewModelSaturdayTimeJavaLangString = null;
@@ -312,7 +311,7 @@ public class SettingsBindingImpl extends SettingsBinding {
             if ((dirtyFlags & 0x803L) != 0) {
                 if (alarmSettings != null) {
                     // read viewModel.ringtoneName
-                    customAlarmVisibilityViewModelRingtoneName = alarmSettings.getRingtoneName();
+                    viewModelRingtoneName = alarmSettings.getRingtoneName();
                 }
             }
             if ((dirtyFlags & 0x811L) != 0) {
@@ -342,10 +341,7 @@ public class SettingsBindingImpl extends SettingsBinding {
             if ((dirtyFlags & 0x809L) != 0) {
                 if (alarmSettings != null) {
                     // read viewModel.customAlarmVisibility
-                    viewModelCustomAlarmVisibility1 = alarmSettings.getCustomAlarmVisibility();
-                    // This value drives the visibility of arrow, scrollView and
-                    // settingsBottom below.
-                    customAlarmVisibility = viewModelCustomAlarmVisibility1;
+                    customAlarmVisibility = alarmSettings.getCustomAlarmVisibility();
                 }
             }
             if ((dirtyFlags & 0xc01L) != 0) {
@@ -361,7 +357,7 @@ public class SettingsBindingImpl extends SettingsBinding {
             this.settingsBottom.setVisibility(customAlarmVisibility);
         }
         if ((dirtyFlags & 0x803L) != 0) {
-            TextBindingAdapter.setText(this.ringtoneName, customAlarmVisibilityViewModelRingtoneName);
+            TextBindingAdapter.setText(this.ringtoneName, viewModelRingtoneName);
         }
         // Within one pass, the checked states here are applied before the write-back listeners are
         // attached in the 0x800 block.

@@ -1,7 +1,6 @@
 package com.soltetix.angel.activities;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -46,7 +45,7 @@ abstract class BaseActivity extends AppCompatActivity {
         // MainActivity and AlarmActivity set created before inflating, so only the other screens
         // load a banner.
         if(!created) {
-            AndroidApp.Companion.getInstance().loadBannerAd((ViewGroup) findViewById(R.id.banner_ad), getWindowManager());
+            AndroidApp.Companion.getInstance().loadBannerAd(findViewById(R.id.banner_ad), getWindowManager());
         }
     }
 }

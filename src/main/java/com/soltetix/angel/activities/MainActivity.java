@@ -1,6 +1,5 @@
 package com.soltetix.angel.activities;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
@@ -151,9 +150,8 @@ public class MainActivity extends BaseActivity {
     private void openPaperScreen() {
         // Playback is paused, not stopped, so onResume can resume it when the user comes back.
         AlarmSettings.getInstance().pausePlayback();
-        Activity activity = this;
         if (app.isInterstitialAdLoaded()) {
-            app.showInterstitialAd(activity, new AdCallback() {
+            app.showInterstitialAd(this, new AdCallback() {
                 @Override
                 public void onAdClosed() {
                     // PaperActivity opens only after the interstitial closes.
