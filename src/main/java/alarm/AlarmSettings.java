@@ -434,20 +434,20 @@ public class AlarmSettings extends BaseObservable {
      */
     public void pickRingtone(View view) {
         String selected = getRingtoneName();
-        List<String> ringtoneMap = new ArrayList<>();
+        List<String> ringtoneNames = new ArrayList<>();
         int selectedIndex = 0;
         int index = 0;
 
         for (Pair row: ringtones) {
-            ringtoneMap.add((String) row.second);
+            ringtoneNames.add((String) row.second);
             if (row.second.equals(selected)) {
                 selectedIndex = index;
             }
             index += 1;
         }
 
-        CharSequence[] array = new CharSequence[ringtoneMap.size()];
-        ringtoneMap.toArray(array);
+        CharSequence[] array = new CharSequence[ringtoneNames.size()];
+        ringtoneNames.toArray(array);
         // OK without a tap saves the preselected row, not an earlier dialog's last tap.
         ringtoneIndex = selectedIndex;
 

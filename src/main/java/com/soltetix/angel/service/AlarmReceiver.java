@@ -244,17 +244,17 @@ public class AlarmReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Handles the daily alarm and all weekly alarms alike, since they share this receiver as
         // target.
-        Intent wearIntent = new Intent(context, AlarmActivity.class);
+        Intent alarmIntent = new Intent(context, AlarmActivity.class);
         // The extra is the string "true", not a boolean, so it has to be read with getStringExtra.
-        wearIntent.putExtra("internal", "true");
+        alarmIntent.putExtra("internal", "true");
         // Required when an activity is started from a receiver's context rather than from an
         // activity.
-        wearIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(wearIntent);
+        alarmIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(alarmIntent);
 
         // Android 10 and later block that start while the app is in the background; this
         // notification's full-screen intent then shows AlarmActivity, which clears it.
-        PendingIntent alarmScreen = PendingIntent.getActivity(context, 0, wearIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent alarmScreen = PendingIntent.getActivity(context, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Alarm")
                 .setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle(AppUtils.getString(R.string.app_name))

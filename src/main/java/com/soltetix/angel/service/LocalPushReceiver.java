@@ -28,17 +28,17 @@ public class LocalPushReceiver extends BroadcastReceiver {
                 text = AppUtils.getString(R.string.main_text);
             }
 
-            Intent wearIntent = new Intent(context, SplashActivity.class);
-            wearIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            Intent splashIntent = new Intent(context, SplashActivity.class);
+            splashIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Tapping opens SplashActivity; CLEAR_TOP removes activities above an existing
             // instance of it.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, wearIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, splashIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             // Posted on the "Angels" channel, which must already exist on Android 8 and later for
             // the notification to appear.
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Angels")
                     .setAutoCancel(true)
-                    .setDefaults(-1)
+                    .setDefaults(NotificationCompat.DEFAULT_ALL)
                     .setWhen(System.currentTimeMillis())
                     .setSmallIcon(R.drawable.ic_notification)
                     .setContentTitle(AppUtils.getString(R.string.app_name))
